@@ -1,0 +1,6 @@
+// Stand-in for the BOS platform's ApiPostMapping annotation.
+package kd.bos.openapi.common.custom.annotation;
+
+public @interface ApiPostMapping {
+    String value();
+}
